@@ -1,0 +1,44 @@
+package com.jaltenia.adapter;
+
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.jaltenia.model.ListResponse;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Shows a list reply's rows in a ListView; status false or a failure shows the server's message,
+ * or "Something Went Wrong", in the list's empty view.
+ */
+public class ListCallback<T extends ListResponse<?>> implements Callback<T> {
+
+    private final ListView listView;
+
+    public ListCallback(ListView listView) {
+        this.listView = listView;
+    }
+
+    @Override
+    public void onResponse(Call<T> call, Response<T> response) {
+        T body = response.body();
+        if (body != null && body.isStatus() && body.getList() != null) {
+            listView.setAdapter(new ArrayAdapter<>(listView.getContext(),
+                    android.R.layout.simple_list_item_1, body.getList()));
+        } else {
+            showMessage(body != null ? body.getMessage() : null);
+        }
+    }
+
+    @Override
+    public void onFailure(Call<T> call, Throwable t) {
+        showMessage(null);
+    }
+
+    private void showMessage(String message) {
+        ((TextView) listView.getEmptyView()).setText(message != null ? message : "Something Went Wrong");
+    }
+}

@@ -1,0 +1,77 @@
+package com.jaltenia.fgrgment;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+
+import com.jaltenia.R;
+import com.jaltenia.adapter.ListCallback;
+import com.jaltenia.model.ListResponse;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import retrofit2.Call;
+
+/** The app's fragments: the signed-in user's id, the session check and the amount rules. */
+public class BaseFragment extends Fragment {
+
+    protected String userid;
+
+    /** Checks the session with the backend; the home screen does it. */
+    public void checklogin() {
+    }
+
+    protected SharedPreferences preferences() {
+        return requireActivity().getSharedPreferences("myprefs", Context.MODE_PRIVATE);
+    }
+
+    /** A list screen: the call's rows, or its message. */
+    protected <T extends ListResponse<?>> View listView(LayoutInflater inflater, ViewGroup container, Call<T> call) {
+        View view = inflater.inflate(R.layout.list, container, false);
+        ListView list = view.findViewById(R.id.list);
+        list.setEmptyView(view.findViewById(R.id.tvmessage));
+        call.enqueue(new ListCallback<>(list));
+        return view;
+    }
+
+    /** A plain-text multipart part. */
+    protected static RequestBody part(String value) {
+        return RequestBody.create(value, MediaType.parse("text/plain"));
+    }
+
+    /**
+     * The message for an amount outside the limits stored in myprefs under minKey and maxKey (and
+     * above BalanceAvailable, where capByBalance), or null when the amount may be sent.
+     */
+    public static String checkAmount(SharedPreferences prefs, String amount, String minKey, String maxKey,
+                                     boolean capByBalance) {
+        int value;
+        try {
+            value = Integer.parseInt(amount.trim());
+        } catch (NumberFormatException e) {
+            return "Enter a valid amount";
+        }
+        int min = limit(prefs, minKey, 0);
+        int max = limit(prefs, maxKey, Integer.MAX_VALUE);
+        if (value < min || value > max) {
+            return "Amount must be between " + min + " and " + max;
+        }
+        if (capByBalance && value > limit(prefs, "BalanceAvailable", 0)) {
+            return "Insufficient balance";
+        }
+        return null;
+    }
+
+    private static int limit(SharedPreferences prefs, String key, int fallback) {
+        try {
+            return Integer.parseInt(prefs.getString(key, ""));
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+}

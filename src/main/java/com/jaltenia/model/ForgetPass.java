@@ -1,0 +1,5 @@
+package com.jaltenia.model;
+
+/** A reply that no screen reads yet. */
+public class ForgetPass {
+}

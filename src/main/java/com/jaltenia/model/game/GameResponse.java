@@ -1,0 +1,14 @@
+package com.jaltenia.model.game;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+
+/** gameList's reply. */
+public class GameResponse {
+    @SerializedName("status") private boolean status;
+    @SerializedName("game_list") private ArrayList<GameListItem> gameList;
+
+    public boolean isStatus() { return status; }
+    public ArrayList<GameListItem> getGameList() { return gameList; }
+}

@@ -1,0 +1,10 @@
+package com.jaltenia.model.singledigit;
+
+import com.google.gson.annotations.SerializedName;
+
+/** singleDigitBid's reply: the server's message. */
+public class SignelDigitResponse {
+    @SerializedName("message") private String message;
+
+    public String getMessage() { return message; }
+}

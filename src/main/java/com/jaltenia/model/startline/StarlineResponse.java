@@ -1,0 +1,17 @@
+package com.jaltenia.model.startline;
+
+import com.google.gson.annotations.SerializedName;
+import com.jaltenia.model.ListResponse;
+
+/** starlineGameList's reply: the starline games. */
+public class StarlineResponse extends ListResponse<StarlineResponse.Item> {
+
+    public static class Item {
+        @SerializedName("game_name") private String gameName;
+        @SerializedName("time") private String time;
+        @SerializedName("result") private String result;
+
+        @Override
+        public String toString() { return gameName + "  " + time + "  " + result; }
+    }
+}

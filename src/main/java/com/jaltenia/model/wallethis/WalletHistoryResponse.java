@@ -1,0 +1,17 @@
+package com.jaltenia.model.wallethis;
+
+import com.google.gson.annotations.SerializedName;
+import com.jaltenia.model.ListResponse;
+
+/** walletHistory's reply: the user's credits and debits. */
+public class WalletHistoryResponse extends ListResponse<WalletHistoryResponse.Item> {
+
+    public static class Item {
+        @SerializedName("date") private String date;
+        @SerializedName("amount") private String amount;
+        @SerializedName("remark") private String remark;
+
+        @Override
+        public String toString() { return date + "  " + amount + "  " + remark; }
+    }
+}
