@@ -32,6 +32,7 @@ public class WithdrwalPointFragment extends BaseFragment {
         ((TextView) view.findViewById(R.id.tvTitle)).setText("Withdraw");
         view.findViewById(R.id.etDigit).setVisibility(View.GONE);
         etAmount = view.findViewById(R.id.etAmount);
+        etAmount.setHint("Amount");
         tvmessage = view.findViewById(R.id.tvmessage);
         view.findViewById(R.id.btnSubmit).setOnClickListener(v -> withdraw());
         return view;
