@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import com.jaltenia.activty.LoginActivity;
 import com.jaltenia.fgrgment.hOmeFragment;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,24 +16,17 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    private final Backend backend = new Backend();
-
-    public MainActivityTest() throws Exception {
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        backend.stop();
-    }
+    @Rule
+    public final Backend backend = new Backend();
 
     @Test
     public void launcherShowsHomeThenLoginWhenTheSessionIsRefused() throws Exception {
-        backend.reply("checkLogin-prince.php", "{\"status\":false}");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof hOmeFragment);
 
         Backend.settle();
 
+        assertEquals("userId=", backend.take("checkLogin-prince.php").getBody().readUtf8());
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());

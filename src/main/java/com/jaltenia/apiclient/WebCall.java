@@ -49,7 +49,7 @@ public class WebCall {
 
     }
 
-    public static void jsonGetRequest(String url,
+    public static Request<JSONObject> jsonGetRequest(String url,
                                       JSONObject jsonToSend, Response.Listener<JSONObject> sucessListener,
                                       Response.ErrorListener errorListener) {
 
@@ -62,12 +62,13 @@ public class WebCall {
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         jsonObjectrequest.setShouldCache(false);
+        return jsonObjectrequest;
 
 
     }
 
 
-    public static void jsonQueryRequest(String url,
+    public static Request<String> jsonQueryRequest(String url,
                                         final Map<String, String> paramsToSend, Response.Listener<String> sucessListener,
                                         Response.ErrorListener errorListener) {
 
@@ -90,11 +91,12 @@ public class WebCall {
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         request.setShouldCache(false);
+        return request;
 
     }
 
 
-    public static void jsonQuerySyncRequest(String url,
+    public static Request<String> jsonQuerySyncRequest(String url,
                                             final Map<String, String> paramsToSend, Response.Listener<String> sucessListener,
                                             Response.ErrorListener errorListener) {
         RequestFuture future = RequestFuture.newFuture();
@@ -119,10 +121,11 @@ public class WebCall {
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         request.setShouldCache(false);
+        return request;
 
     }
 
-    public static void jsonPostAuthRequest(String url, final String authKey,
+    public static Request<JSONObject> jsonPostAuthRequest(String url, final String authKey,
                                            JSONObject jsonToSend, Response.Listener<JSONObject> sucessListener,
                                            Response.ErrorListener errorListener) {
 
@@ -142,12 +145,13 @@ public class WebCall {
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         jsonObjectrequest.setShouldCache(false);
+        return jsonObjectrequest;
 
 
     }
 
 
-    public static void jsonQueryRequestWithHeader(String url,
+    public static Request<String> jsonQueryRequestWithHeader(String url,
                                                   final Map<String, String> paramsToSend, final Map<String, String> paramsHeader, Response.Listener<String> sucessListener,
                                                   Response.ErrorListener errorListener) {
 
@@ -179,6 +183,7 @@ public class WebCall {
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         request.setShouldCache(false);
+        return request;
 
     }
 
