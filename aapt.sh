@@ -1,6 +1,5 @@
 #!/usr/bin/env bash
-# Build step (run by maven-antrun): unpacks the AARs that Maven copied to target/aar, puts their
-# classes on the class path and makes R and the resource APK with Debian's aapt.
+# Run by Maven: unpacks the AARs in target/aar, then Debian's aapt makes R and the resource APK.
 set -euo pipefail
 T=target
 for scope in main test; do
@@ -20,7 +19,6 @@ for dir in "$T"/aar/main/*/; do
   pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
   if [ -d "$dir/res" ]; then
     res+=(-S "$dir/res")
-    # aapt 1 reads neither <id name=> nor a format on an android: attribute.
     find "$dir/res" -path '*/values*/*.xml' -exec sed -i -E \
       -e 's/<id name=/<item type="id" name=/g' \
       -e 's/(<attr[^>]*name="android:[^"]*"[^>]*) format="[^"]*"/\1/g' \

@@ -1,10 +1,7 @@
 #!/usr/bin/env python3
-"""Stand-in for the betting backend and its payment gateway, which can't be had here.
-
-Serves http://127.0.0.1:8080/ (PORT sets another port) from data.json beside it; balances, wallet
-and bid history change in memory only. The gateway answers under /pay/. It is a billing service's
-stand-in: it takes no payment, and every order stays PENDING.
-"""
+"""Stand-in for the betting backend and its payment gateway (under /pay/), which can't be had here.
+Serves 127.0.0.1:8080 (or PORT) from data.json; balances and histories change in memory only.
+As a billing stand-in the gateway takes no payment: every order stays PENDING."""
 import email.parser
 import json
 import os
@@ -13,25 +10,18 @@ from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, urlparse
 
 HERE = os.path.dirname(os.path.abspath(__file__))
-with open(os.path.join(HERE, "data.json")) as f:
-    DATA = json.load(f)
+DATA = json.load(open(os.path.join(HERE, "data.json")))
 ORDERS = {}
 
 
-def form(headers, body):
-    """The request's fields: form-encoded, multipart or a JSON object."""
-    ctype = headers.get("Content-Type", "")
+def form(ctype, body):
     if ctype.startswith("application/json"):
-        return {k: str(v) for k, v in json.loads(body or b"{}").items()}
+        return {k: str(v) for k, v in json.loads(body).items()}
     if ctype.startswith("multipart/"):
         msg = email.parser.BytesParser().parsebytes(b"Content-Type: " + ctype.encode() + b"\r\n\r\n" + body)
         return {p.get_param("name", header="content-disposition"): p.get_payload(decode=True).decode()
                 for p in msg.get_payload()}
     return {k: v[0] for k, v in parse_qs(body.decode(), keep_blank_values=True).items()}
-
-
-def user(f):
-    return DATA["users"].get(f.get("userId", ""))
 
 
 def record(book, f, row):
@@ -43,7 +33,7 @@ def listed(rows):
 
 
 def check_login(f):
-    u = user(f)
+    u = DATA["users"].get(f.get("userId"))
     if not u:
         return {"status": False, "message": "Please log in"}
     return dict(DATA["limits"], status=True, balance_available=str(u["balance"]), betting_status=u["betting_status"])
@@ -56,50 +46,35 @@ def login(f):
     return {"status": False, "message": "Wrong mobile number or password"}
 
 
-def spend(f, key, low, high):
-    """Takes f[key] points off the user's balance within the limits; the error message, or None."""
-    u, limits = user(f), DATA["limits"]
+def spend(f, key, low, high, row):
+    """Takes f[key] points off the balance within the limits and records row in the wallet."""
+    u, limits, amount = DATA["users"].get(f.get("userId")), DATA["limits"], f.get(key, "")
     if not u:
-        return "Please log in"
-    if not f.get(key, "").isdigit() or not int(limits[low]) <= int(f[key]) <= int(limits[high]):
-        return "Amount must be between %s and %s" % (limits[low], limits[high])
-    if int(f[key]) > u["balance"]:
-        return "Insufficient balance"
-    u["balance"] -= int(f[key])
-    return None
-
-
-def withdraw(f):
-    error = spend(f, "amount", "min_withdrawal", "max_withdrawal")
-    if error:
-        return {"status": False, "message": error}
-    record("wallet", f, {"amount": "-" + f["amount"], "remark": "Withdrawal"})
-    return {"status": True, "message": "Withdrawal of %s requested" % f["amount"]}
+        return {"status": False, "message": "Please log in"}
+    if not amount.isdigit() or not int(limits[low]) <= int(amount) <= int(limits[high]):
+        return {"status": False, "message": "Amount must be between %s and %s" % (limits[low], limits[high])}
+    if int(amount) > u["balance"]:
+        return {"status": False, "message": "Insufficient balance"}
+    u["balance"] -= int(amount)
+    record("wallet", f, dict(row, amount="-" + amount))
+    return {"status": True, "message": "Done: %s points" % amount}
 
 
 def bid(f):
-    error = spend(f, "points", "min_bid_amount", "max_bid_amount")
-    if error:
-        return {"status": False, "message": error}
     game = next((g["game_name"] for g in DATA["games"] if g["game_id"] == f.get("gameId")), "Game")
-    record("bids", f, {"game_name": game, "session": f.get("session"), "digit": f.get("digit"), "points": f["points"]})
-    record("wallet", f, {"amount": "-" + f["points"], "remark": "Bid on " + game})
-    return {"status": True, "message": "Bid placed"}
+    reply = spend(f, "points", "min_bid_amount", "max_bid_amount", {"remark": "Bid on " + game})
+    if reply["status"]:
+        record("bids", f, {"game_name": game, "session": f.get("session"), "digit": f.get("digit"), "points": f["points"]})
+    return reply
 
 
 def add_fund(f):
-    u = user(f)
+    u = DATA["users"].get(f.get("userId"))
     if not u or not f.get("amount", "").isdigit():
         return {"status": False, "message": "Unknown user or amount"}
     u["balance"] += int(f["amount"])
-    record("wallet", f, {"amount": f["amount"], "remark": "Fund added, order " + f.get("orderId", "")})
+    record("wallet", f, {"amount": f["amount"], "remark": "Order " + f.get("orderId", "")})
     return {"status": True, "message": "Fund added"}
-
-
-def create_order(f, base):
-    ORDERS[f["order_id"]] = f.get("amount", "0")
-    return {"status": True, "message": "Order created",
-            "result": {"orderId": f["order_id"], "payment_url": base + "pay/page?order_id=" + f["order_id"]}}
 
 
 def order_status(f):
@@ -118,7 +93,7 @@ ROUTES = {
     "walletHistory-prince.php": lambda f: listed(DATA["wallet"].get(f.get("userId"), [])),
     "bidHistory-prince.php": lambda f: listed(DATA["bids"].get(f.get("userId"), [])),
     "starlineGameList-prince.php": lambda f: listed(DATA["starline"]),
-    "withdrawPoint-prince.php": withdraw,
+    "withdrawPoint-prince.php": lambda f: spend(f, "amount", "min_withdrawal", "max_withdrawal", {"remark": "Withdrawal"}),
     "singleDigitBid-v2-prince.php": bid,
     "check-order-status": order_status,
 }
@@ -137,22 +112,23 @@ class Handler(BaseHTTPRequestHandler):
         name = os.path.basename(url.path)
         if url.path == "/pay/page":
             oid = parse_qs(url.query).get("order_id", [""])[0]
-            page = "<h1>Order %s: %s</h1><p>This stand-in takes no payment.</p>" % (oid, ORDERS.get(oid, "unknown"))
-            self.send(200, "text/html", page.encode())
-        elif url.path.startswith("/img/") and name in DATA["slides"]:
-            with open(os.path.join(HERE, "img", name), "rb") as image:
-                self.send(200, "image/png", image.read())
+            self.send(200, "text/html", ("<h1>Order %s: %s</h1>This stand-in takes no payment."
+                                         % (oid, ORDERS.get(oid, "unknown"))).encode())
+        elif name in DATA["slides"]:
+            self.send(200, "image/png", open(os.path.join(HERE, "img", name), "rb").read())
         else:
             self.send(404, "text/plain", b"not found")
 
     def do_POST(self):
-        f = form(self.headers, self.rfile.read(int(self.headers.get("Content-Length") or 0)))
-        base = "http://%s/" % self.headers.get("Host")
+        f = form(self.headers.get("Content-Type", ""), self.rfile.read(int(self.headers.get("Content-Length") or 0)))
+        base = "http://%s/" % self.headers["Host"]
         name = os.path.basename(urlparse(self.path).path)
         if name == "sliderList-prince.php":
             reply = {"status": True, "sliderlist": [{"slider_image": base + "img/" + s} for s in DATA["slides"]]}
         elif name == "create-order":
-            reply = create_order(f, base)
+            ORDERS[f["order_id"]] = f.get("amount", "0")
+            reply = {"status": True, "message": "Order created",
+                     "result": {"payment_url": base + "pay/page?order_id=" + f["order_id"]}}
         elif name in ROUTES:
             reply = ROUTES[name](f)
         else:
@@ -161,6 +137,5 @@ class Handler(BaseHTTPRequestHandler):
 
 
 if __name__ == "__main__":
-    port = int(os.environ.get("PORT", "8080"))
-    print("stand-in backend on http://127.0.0.1:%d/" % port, flush=True)
-    ThreadingHTTPServer(("127.0.0.1", port), Handler).serve_forever()
+    print("stand-in backend on http://127.0.0.1:%s/" % os.environ.get("PORT", "8080"), flush=True)
+    ThreadingHTTPServer(("127.0.0.1", int(os.environ.get("PORT", "8080"))), Handler).serve_forever()

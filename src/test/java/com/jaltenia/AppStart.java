@@ -24,11 +24,9 @@ import java.util.ArrayDeque;
 import java.util.Deque;
 
 /**
- * The start: the host's part under Robolectric. Launches MainActivity as the launcher would
- * (against the stand-in server in stubs/, or api.url and payment.url), starts the screens that the
- * app asks for, runs the steps given as -Dsteps (id=text types into a field, id clicks a view,
- * back presses Back), prints the foreground screen after each and draws the last to
- * target/screen.png. Its name keeps it out of the tests.
+ * The start, the host's part under Robolectric (its name keeps it out of the tests): launches
+ * MainActivity, starts the screens it asks for, runs -Dsteps (id=text types, id clicks, back),
+ * prints the screen after each and draws the last to target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,17 +43,14 @@ public class AppStart {
         for (String step : System.getProperty("steps", "").split(",")) {
             Activity activity = screens.peek().get();
             String[] parts = step.trim().split("=", 2);
-            if (parts[0].isEmpty()) {
+            View view = activity.findViewById(activity.getResources().getIdentifier(parts[0], "id", "com.jaltenia"));
+            if (parts.length == 2) {
+                ((EditText) view).setText(parts[1]);
                 continue;
-            } else if (parts[0].equals("back")) {
-                activity.onBackPressed();
-            } else {
-                View view = activity.findViewById(activity.getResources().getIdentifier(parts[0], "id", activity.getPackageName()));
-                if (parts.length == 2) {
-                    ((EditText) view).setText(parts[1]);
-                    continue;
-                }
+            } else if (view != null) {
                 view.performClick();
+            } else if (step.equals("back")) {
+                activity.onBackPressed();
             }
             System.out.println("> " + step);
             settle();
@@ -68,7 +63,6 @@ public class AppStart {
         }
     }
 
-    /** Lets the calls settle, starts what the app asked for as the system would, prints the screen. */
     private void settle() throws Exception {
         Backend.settle();
         Intent next;
@@ -97,10 +91,7 @@ public class AppStart {
         }
         if (view instanceof TextView) {
             TextView text = (TextView) view;
-            String shown = text.getText().length() > 0 ? text.getText().toString() : "(" + text.getHint() + ")";
-            if (!shown.equals("(null)")) {
-                System.out.println("  " + shown.replace('\n', ' '));
-            }
+            System.out.println("  " + (text.length() > 0 ? text.getText() : "(" + text.getHint() + ")"));
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 print(((ViewGroup) view).getChildAt(i));

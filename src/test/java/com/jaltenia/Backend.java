@@ -2,9 +2,16 @@ package com.jaltenia;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -12,6 +19,8 @@ import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -19,11 +28,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
 
-/**
- * The tests' backend and payment gateway: a MockWebServer that answers by path, with a plain
- * {"status":false} where no answer is set (the home screen reads every reply's body) and a
- * placeholder image for any .png.
- */
+/** The tests' backend and gateway: answers by path, {"status":false} where unset, an image for .png. */
 public class Backend extends ExternalResource {
 
     public final MockWebServer server = new MockWebServer();
@@ -56,13 +61,12 @@ public class Backend extends ExternalResource {
         }
     }
 
-    /** Answers requests to the path (its last segment) with this JSON. */
     public Backend reply(String path, String json) {
         replies.put(path, json);
         return this;
     }
 
-    /** The next request sent to the path, skipping others; null when none comes. */
+    /** The next request to the path, skipping others; null when none comes. */
     public RecordedRequest take(String path) throws InterruptedException {
         RecordedRequest request;
         while ((request = server.takeRequest(1, TimeUnit.SECONDS)) != null) {
@@ -73,7 +77,7 @@ public class Backend extends ExternalResource {
         return null;
     }
 
-    /** Runs the main looper until the calls have been answered and nothing more is posted. */
+    /** Runs the main looper until the calls are answered and nothing more is posted. */
     public static void settle() throws InterruptedException {
         long quietSince = System.currentTimeMillis();
         while (System.currentTimeMillis() - quietSince < 300) {
@@ -83,5 +87,27 @@ public class Backend extends ExternalResource {
             }
             Thread.sleep(10);
         }
+    }
+
+    public static SharedPreferences prefs(String... keysAndValues) {
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("myprefs", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            editor.putString(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        editor.commit();
+        return prefs;
+    }
+
+    public static <T extends Fragment> T show(T fragment) throws InterruptedException {
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        settle();
+        return fragment;
+    }
+
+    public static String part(String body, String name) {
+        Matcher m = Pattern.compile("name=\"" + name + "\".*?\r\n\r\n(.*?)\r\n", Pattern.DOTALL).matcher(body);
+        return m.find() ? m.group(1) : null;
     }
 }

@@ -1,13 +1,12 @@
 package com.jaltenia;
 
-import static android.content.Context.MODE_PRIVATE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -20,6 +19,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.jaltenia.activty.AddFundsActivity;
 import com.jaltenia.activty.GameRateActivity;
+import com.jaltenia.activty.LoginActivity;
 import com.jaltenia.fgrgment.GamesFragment;
 import com.jaltenia.fgrgment.HistoryFragment;
 import com.jaltenia.fgrgment.StarlineFragment;
@@ -33,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,8 +43,7 @@ import java.time.Duration;
 public class HomeFragmentTest {
 
     private static final String SESSION = "{\"status\":true,\"betting_status\":\"%s\",\"balance_available\":\"750\","
-            + "\"min_withdrawal\":\"100\",\"max_withdrawal\":\"9000\",\"min_bid_amount\":\"10\","
-            + "\"max_bid_amount\":\"5000\",\"min_deposite\":\"200\",\"max_deposite\":\"20000\",\"app_share_content\":\"\"}";
+            + "\"min_withdrawal\":\"100\",\"max_bid_amount\":\"5000\",\"min_deposite\":\"200\",\"app_share_content\":\"\"}";
     // Closed (both times passed), running (open passed) and later (neither passed).
     private static final String GAMES = "{\"status\":true,\"game_list\":["
             + "{\"game_id\":\"1\",\"game_name\":\"Closed\",\"open_time_advance\":\"00:00:00\",\"close_time_advance\":\"00:00:00\"},"
@@ -62,17 +60,10 @@ public class HomeFragmentTest {
     }
 
     private void start(String... prefs) throws Exception {
-        SharedPreferences.Editor editor = prefs().edit().putString("User_ID", "1");
-        for (int i = 0; i < prefs.length; i += 2) {
-            editor.putString(prefs[i], prefs[i + 1]);
-        }
-        editor.commit();
+        Backend.prefs("User_ID", "1");
+        Backend.prefs(prefs);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Backend.settle();
-    }
-
-    private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("myprefs", MODE_PRIVATE);
     }
 
     private <T extends View> T view(int id) {
@@ -88,8 +79,21 @@ public class HomeFragmentTest {
         return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
+    private String started() {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
     private View row(int position) {
         return ((RecyclerView) view(R.id.rowitem)).getLayoutManager().findViewByPosition(position);
+    }
+
+    @Test
+    public void launcherShowsHomeThenLoginWhenTheSessionIsRefused() throws Exception {
+        backend.reply("checkLogin-prince.php", "{\"status\":false}");
+        start();
+        assertEquals(hOmeFragment.class, shown().getClass());
+        assertEquals(LoginActivity.class.getName(), started());
+        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -98,9 +102,9 @@ public class HomeFragmentTest {
         start();
         assertEquals("userId=1", backend.take("checkLogin-prince.php").getBody().readUtf8());
         assertEquals("750", text(R.id.tvrs));
-        assertEquals("100", prefs().getString("minWithdrawal", null));
-        assertEquals("5000", prefs().getString("maxBidAmount", null));
-        assertEquals("200", prefs().getString("minDeposite", null));
+        assertEquals("100", Backend.prefs().getString("minWithdrawal", null));
+        assertEquals("5000", Backend.prefs().getString("maxBidAmount", null));
+        assertEquals("200", Backend.prefs().getString("minDeposite", null));
         assertEquals(View.GONE, view(R.id.llAddFund).getVisibility());
         assertEquals(View.GONE, view(R.id.llWithdraw).getVisibility());
 
@@ -166,8 +170,8 @@ public class HomeFragmentTest {
                 "{\"status\":true,\"mobile_1\":\"9000000001\",\"whatsapp_mobile\":\"919000000002\"}");
         start();
         assertEquals("919000000002", text(R.id.tvWhatsNum));
-        assertEquals("919000000002", prefs().getString("WHATS_APP_NUMBER", null));
-        assertEquals("9000000001", prefs().getString("MOBILE_NUMBER", null));
+        assertEquals("919000000002", Backend.prefs().getString("WHATS_APP_NUMBER", null));
+        assertEquals("9000000001", Backend.prefs().getString("MOBILE_NUMBER", null));
 
         view(R.id.llCall).performClick();
         Intent dial = shadowOf(activity).getNextStartedActivity();
@@ -190,8 +194,8 @@ public class HomeFragmentTest {
                 backend.take("check-order-status").getBody().readUtf8());
         assertEquals("userId=1&amount=200&orderId=ORD1&getwayType=&txn_id=UTR1",
                 backend.take("addFundPoint-prince.php").getBody().readUtf8());
-        assertEquals("", prefs().getString("Current_OrderId", null));
-        assertEquals("700", prefs().getString("BalanceAvailable", null));
+        assertEquals("", Backend.prefs().getString("Current_OrderId", null));
+        assertEquals("700", Backend.prefs().getString("BalanceAvailable", null));
     }
 
     @Test
@@ -199,7 +203,7 @@ public class HomeFragmentTest {
         backend.reply("check-order-status", "{\"result\":{\"status\":\"PENDING\",\"amount\":\"200\",\"orderId\":\"ORD1\"}}");
         start("Current_OrderId", "ORD1");
         assertNull(backend.take("addFundPoint-prince.php"));
-        assertEquals("ORD1", prefs().getString("Current_OrderId", null));
+        assertEquals("ORD1", Backend.prefs().getString("Current_OrderId", null));
     }
 
     @Test
@@ -210,9 +214,9 @@ public class HomeFragmentTest {
         assertEquals(SummaryActivity.class.getName(), chart.getComponent().getClassName());
         assertEquals("1", chart.getStringExtra("ids"));
         view(R.id.llGameRate).performClick();
-        assertEquals(GameRateActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(GameRateActivity.class.getName(), started());
         view(R.id.llAddFund).performClick();
-        assertEquals(AddFundsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(AddFundsActivity.class.getName(), started());
 
         View[] controls = {view(R.id.llWithdraw), view(R.id.llShare), view(R.id.bid_history), view(R.id.ivStarLine)};
         Class<?>[] screens = {WithdrwalPointFragment.class, WalletFragment.class, HistoryFragment.class, StarlineFragment.class};

@@ -58,7 +58,7 @@ public class AddFundsActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
                         PaymentResponse body = response.body();
-                        if (body != null && body.isStatus() && body.getResult() != null) {
+                        if (body != null && body.isStatus()) {
                             preferences.edit().putString("Current_OrderId", orderId).apply();
                             tvmessage.setText(body.getMessage());
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(body.getResult().getPaymentUrl())));

@@ -53,16 +53,12 @@ public class HomeAdpter extends RecyclerView.Adapter<HomeAdpter.ViewHolder> {
         holder.btnPlay.setOnClickListener(v -> {
             if (passed(game.getClose_time_advance())) {
                 Toast.makeText(context, "Market closed", Toast.LENGTH_SHORT).show();
-            } else if (clickListener != null) {
+            } else {
                 String session = passed(game.getOpen_time_advance()) ? "close" : "open";
                 clickListener.itemclick(session, holder.getAdapterPosition(), 0);
             }
         });
-        holder.btnChart.setOnClickListener(v -> {
-            if (clickListener != null) {
-                clickListener.itemlikeclick("chart", holder.getAdapterPosition(), 0);
-            }
-        });
+        holder.btnChart.setOnClickListener(v -> clickListener.itemlikeclick("chart", holder.getAdapterPosition(), 0));
     }
 
     /** Whether today's time, given as HH:mm:ss, has passed. */

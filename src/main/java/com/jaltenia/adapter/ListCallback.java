@@ -10,10 +10,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-/**
- * Shows a list reply's rows in a ListView; status false or a failure shows the server's message,
- * or "Something Went Wrong", in the list's empty view.
- */
+/** Shows a reply's rows in a ListView, else the server's message or "Something Went Wrong". */
 public class ListCallback<T extends ListResponse<?>> implements Callback<T> {
 
     private final ListView listView;
@@ -25,7 +22,7 @@ public class ListCallback<T extends ListResponse<?>> implements Callback<T> {
     @Override
     public void onResponse(Call<T> call, Response<T> response) {
         T body = response.body();
-        if (body != null && body.isStatus() && body.getList() != null) {
+        if (body != null && body.isStatus()) {
             listView.setAdapter(new ArrayAdapter<>(listView.getContext(),
                     android.R.layout.simple_list_item_1, body.getList()));
         } else {

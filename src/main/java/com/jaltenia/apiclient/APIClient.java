@@ -14,11 +14,7 @@ import retrofit2.Converter;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-/**
- * Builds the Retrofit instances for APIInterface. Each base URL is a setting read on every call:
- * the system properties api.url (the backend) and payment.url (the payment gateway), which
- * default to the stand-in server in stubs/ on this machine.
- */
+/** APIInterface's Retrofit; the base URLs are the settings api.url and payment.url (stubs/ by default). */
 public class APIClient {
 
     public static Retrofit getClient() {
@@ -34,21 +30,16 @@ public class APIClient {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .callbackExecutor(mainHandler::post)
-                .addConverterFactory(new JsonObjectConverterFactory())
+                .addConverterFactory(new Converter.Factory() {
+                    // A JSONObject body goes out as its JSON text; Gson would write the object's insides.
+                    @Override
+                    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
+                                                                          Annotation[] methodAnnotations, Retrofit retrofit) {
+                        return type != JSONObject.class ? null : (Converter<JSONObject, RequestBody>) value ->
+                                RequestBody.create(value.toString(), MediaType.get("application/json; charset=UTF-8"));
+                    }
+                })
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-    }
-
-    /** Writes a JSONObject body as its JSON text; Gson would write the object's insides. */
-    static class JsonObjectConverterFactory extends Converter.Factory {
-        @Override
-        public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
-                                                              Annotation[] methodAnnotations, Retrofit retrofit) {
-            if (type != JSONObject.class) {
-                return null;
-            }
-            return (Converter<JSONObject, RequestBody>) value ->
-                    RequestBody.create(value.toString(), MediaType.get("application/json; charset=UTF-8"));
-        }
     }
 }

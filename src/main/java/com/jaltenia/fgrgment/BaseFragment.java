@@ -17,7 +17,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import retrofit2.Call;
 
-/** The app's fragments: the signed-in user's id, the session check and the amount rules. */
+/** The app's fragments: the user's id, the session check and the amount rules. */
 public class BaseFragment extends Fragment {
 
     protected String userid;
@@ -44,10 +44,7 @@ public class BaseFragment extends Fragment {
         return RequestBody.create(value, MediaType.parse("text/plain"));
     }
 
-    /**
-     * The message for an amount outside the limits stored in myprefs under minKey and maxKey (and
-     * above BalanceAvailable, where capByBalance), or null when the amount may be sent.
-     */
+    /** Why the amount is outside myprefs' minKey..maxKey (or BalanceAvailable), or null if it is not. */
     public static String checkAmount(SharedPreferences prefs, String amount, String minKey, String maxKey,
                                      boolean capByBalance) {
         int value;

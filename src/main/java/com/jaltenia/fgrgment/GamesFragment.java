@@ -13,8 +13,9 @@ import com.jaltenia.apiclient.APIClient;
 import com.jaltenia.apiclient.APIInterface;
 import com.jaltenia.model.singledigit.SignelDigitResponse;
 
-import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.util.HashMap;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -52,18 +53,14 @@ public class GamesFragment extends BaseFragment {
             tvmessage.setText(error);
             return;
         }
-        JSONObject bid = new JSONObject();
-        try {
-            bid.put("userId", preferences.getString("User_ID", ""));
-            bid.put("gameId", gameid);
-            bid.put("session", gamesession);
-            bid.put("digit", digit);
-            bid.put("points", points);
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
-        }
+        HashMap<String, String> bid = new HashMap<>();
+        bid.put("userId", preferences.getString("User_ID", ""));
+        bid.put("gameId", gameid);
+        bid.put("session", gamesession);
+        bid.put("digit", digit);
+        bid.put("points", points);
         APIInterface apiInterface = APIClient.getClient().create(APIInterface.class);
-        apiInterface.singleDigitBid_v2(bid).enqueue(new Callback<SignelDigitResponse>() {
+        apiInterface.singleDigitBid_v2(new JSONObject(bid)).enqueue(new Callback<SignelDigitResponse>() {
             @Override
             public void onResponse(Call<SignelDigitResponse> call, Response<SignelDigitResponse> response) {
                 tvmessage.setText(response.body() != null ? response.body().getMessage() : "Something Went Wrong");

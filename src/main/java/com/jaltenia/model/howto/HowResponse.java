@@ -1,5 +1,4 @@
 package com.jaltenia.model.howto;
 
-/** A reply that no screen reads yet. */
 public class HowResponse {
 }

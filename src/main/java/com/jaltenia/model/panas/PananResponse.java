@@ -1,5 +1,4 @@
 package com.jaltenia.model.panas;
 
-/** A reply that no screen reads yet. */
 public class PananResponse {
 }

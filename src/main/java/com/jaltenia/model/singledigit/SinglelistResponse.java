@@ -1,5 +1,4 @@
 package com.jaltenia.model.singledigit;
 
-/** A reply that no screen reads yet. */
 public class SinglelistResponse {
 }
