@@ -23,6 +23,7 @@ public class ListCallback<T extends ListResponse<?>> implements Callback<T> {
     public void onResponse(Call<T> call, Response<T> response) {
         T body = response.body();
         if (body != null && body.isStatus()) {
+            ((TextView) listView.getEmptyView()).setText(body.getMessage());
             listView.setAdapter(new ArrayAdapter<>(listView.getContext(),
                     android.R.layout.simple_list_item_1, body.getList()));
         } else {
