@@ -1,7 +1,6 @@
 package com.jaltenia;
 
 import android.os.Bundle;
-import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -16,10 +15,8 @@ public class SummaryActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.list);
-        ListView list = findViewById(R.id.list);
-        list.setEmptyView(findViewById(R.id.tvmessage));
         APIClient.getClient().create(APIInterface.class)
                 .chartapi(getIntent().getStringExtra("ids"))
-                .enqueue(new ListCallback<>(list));
+                .enqueue(new ListCallback<>(getWindow().getDecorView()));
     }
 }

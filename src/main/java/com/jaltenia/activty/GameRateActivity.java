@@ -1,7 +1,6 @@
 package com.jaltenia.activty;
 
 import android.os.Bundle;
-import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -17,8 +16,6 @@ public class GameRateActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.list);
-        ListView list = findViewById(R.id.list);
-        list.setEmptyView(findViewById(R.id.tvmessage));
-        APIClient.getClient().create(APIInterface.class).gamerateapi("").enqueue(new ListCallback<>(list));
+        APIClient.getClient().create(APIInterface.class).gamerateapi("").enqueue(new ListCallback<>(getWindow().getDecorView()));
     }
 }

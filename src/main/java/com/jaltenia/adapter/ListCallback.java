@@ -1,9 +1,11 @@
 package com.jaltenia.adapter;
 
+import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.jaltenia.R;
 import com.jaltenia.model.ListResponse;
 
 import retrofit2.Call;
@@ -15,8 +17,10 @@ public class ListCallback<T extends ListResponse<?>> implements Callback<T> {
 
     private final ListView listView;
 
-    public ListCallback(ListView listView) {
-        this.listView = listView;
+    /** screen holds the list layout: a ListView list and its empty view tvmessage. */
+    public ListCallback(View screen) {
+        listView = screen.findViewById(R.id.list);
+        listView.setEmptyView(screen.findViewById(R.id.tvmessage));
     }
 
     @Override

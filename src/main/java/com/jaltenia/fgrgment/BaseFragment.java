@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
@@ -33,9 +32,7 @@ public class BaseFragment extends Fragment {
     /** A list screen: the call's rows, or its message. */
     protected <T extends ListResponse<?>> View listView(LayoutInflater inflater, ViewGroup container, Call<T> call) {
         View view = inflater.inflate(R.layout.list, container, false);
-        ListView list = view.findViewById(R.id.list);
-        list.setEmptyView(view.findViewById(R.id.tvmessage));
-        call.enqueue(new ListCallback<>(list));
+        call.enqueue(new ListCallback<>(view));
         return view;
     }
 
