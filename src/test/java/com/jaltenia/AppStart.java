@@ -23,11 +23,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayDeque;
 import java.util.Deque;
 
-/**
- * The start, the host's part under Robolectric (its name keeps it out of the tests): launches
- * MainActivity, starts the screens it asks for, runs -Dsteps (id=text types, id clicks, back),
- * prints the screen after each and draws the last to target/screen.png.
- */
+/** The start (README): MainActivity under Robolectric; its name keeps it out of the tests. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp")

@@ -28,7 +28,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
 
-/** The tests' backend and gateway: answers by path, {"status":false} where unset, an image for .png. */
+/** The tests' backend and gateway: answers by path, {"status":false} where unset, 500 for "", an image for .png. */
 public class Backend extends ExternalResource {
 
     public final MockWebServer server = new MockWebServer();
@@ -44,8 +44,8 @@ public class Backend extends ExternalResource {
                 if (path.endsWith(".png")) {
                     return new MockResponse().setBody(new Buffer().write(png));
                 }
-                return new MockResponse().setBody(replies.getOrDefault(path.substring(path.lastIndexOf('/') + 1),
-                        "{\"status\":false}"));
+                String body = replies.getOrDefault(path.substring(path.lastIndexOf('/') + 1), "{\"status\":false}");
+                return new MockResponse().setResponseCode(body.isEmpty() ? 500 : 200).setBody(body);
             }
         });
         server.start();

@@ -44,7 +44,6 @@ public class HomeFragmentTest {
 
     private static final String SESSION = "{\"status\":true,\"betting_status\":\"%s\",\"balance_available\":\"750\","
             + "\"min_withdrawal\":\"100\",\"max_bid_amount\":\"5000\",\"min_deposite\":\"200\",\"app_share_content\":\"\"}";
-    // Closed (both times passed), running (open passed) and later (neither passed).
     private static final String GAMES = "{\"status\":true,\"game_list\":["
             + "{\"game_id\":\"1\",\"game_name\":\"Closed\",\"open_time_advance\":\"00:00:00\",\"close_time_advance\":\"00:00:00\"},"
             + "{\"game_id\":\"2\",\"game_name\":\"Running\",\"open_time_advance\":\"00:00:00\",\"close_time_advance\":\"23:59:59\"},"
@@ -94,6 +93,11 @@ public class HomeFragmentTest {
         assertEquals(hOmeFragment.class, shown().getClass());
         assertEquals(LoginActivity.class.getName(), started());
         assertTrue(activity.isFinishing());
+
+        hOmeFragment home = (hOmeFragment) shown();
+        home.checklogin();
+        activity.getSupportFragmentManager().beginTransaction().remove(home).commitNow();
+        Backend.settle();
     }
 
     @Test
@@ -162,6 +166,20 @@ public class HomeFragmentTest {
         assertEquals(1, pager.getCurrentItem());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(0, pager.getCurrentItem());
+
+        view(R.id.llShare).performClick();
+        shown();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(0, pager.getCurrentItem());
+    }
+
+    @Test
+    public void httpErrorsLeaveTheHomeScreenAsItIs() throws Exception {
+        backend.reply("checkLogin-prince.php", "").reply("gameList-prince.php", "").reply("sliderList-prince.php", "")
+                .reply("contactDetail-prince.php", "");
+        start();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(View.VISIBLE, view(R.id.tvempty).getVisibility());
     }
 
     @Test

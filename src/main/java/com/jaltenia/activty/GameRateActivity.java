@@ -9,7 +9,6 @@ import com.jaltenia.adapter.ListCallback;
 import com.jaltenia.apiclient.APIClient;
 import com.jaltenia.apiclient.APIInterface;
 
-/** Each game type's rate. */
 public class GameRateActivity extends AppCompatActivity {
 
     @Override

@@ -12,7 +12,6 @@ import java.util.HashMap;
 
 import okhttp3.RequestBody;
 
-/** The user's bids. */
 public class HistoryFragment extends BaseFragment {
 
     @Override

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import com.jaltenia.apiclient.APIClient;
 import com.jaltenia.apiclient.APIInterface;
 
-/** The user's wallet entries. */
 public class WalletFragment extends BaseFragment {
 
     @Override

@@ -380,7 +380,7 @@ public class hOmeFragment extends BaseFragment implements RecyclerViewClickListe
 
                 crelidit.clear();
 
-                if (response.body().isStatus()) {
+                if (response.body() != null && response.body().isStatus()) {
                     tvempty.setVisibility(View.GONE);
                     crelidit = response.body().getGameList();
 
@@ -509,7 +509,7 @@ public class hOmeFragment extends BaseFragment implements RecyclerViewClickListe
         call.enqueue(new Callback<AddfindResponse>() {
             @Override
             public void onResponse(Call<AddfindResponse> call, Response<AddfindResponse> response) {
-                if (response.body().isStatus()) {
+                if (response.body() != null && response.body().isStatus()) {
                     // Clear stored order ID in SharedPreferences
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putString("Current_OrderId", "");
@@ -557,7 +557,7 @@ public class hOmeFragment extends BaseFragment implements RecyclerViewClickListe
                 if (response != null) {
 
 
-                    if (response.body().isStatus()) {
+                    if (response.body() != null && response.body().isStatus()) {
                         ArrayList<SliderlistItem> sliderlistItems = response.body().getSliderlist();
                         // Initialize and set up the ViewPager2
                         setupViewPager(sliderlistItems);
@@ -614,6 +614,12 @@ public class hOmeFragment extends BaseFragment implements RecyclerViewClickListe
         }
     };
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        sliderHandler.removeCallbacks(sliderRunnable);
+    }
+
 
     @Override
     public void checklogin() {
@@ -631,7 +637,7 @@ public class hOmeFragment extends BaseFragment implements RecyclerViewClickListe
             @Override
             public void onResponse(Call<CheclolgResponse> call, final Response<CheclolgResponse> response) {
 
-                if (response != null) {
+                if (response != null && response.body() != null) {
 
                     if (response.body().isStatus()) {
 
@@ -696,7 +702,7 @@ public class hOmeFragment extends BaseFragment implements RecyclerViewClickListe
                     }
 
                     // Session no longer valid, go back to the login screen
-                    else
+                    else if (getActivity() != null)
                     {
                         Intent i = new Intent(getActivity(), LoginActivity.class);
                         startActivity(i);
@@ -780,7 +786,7 @@ public class hOmeFragment extends BaseFragment implements RecyclerViewClickListe
             @Override
             public void onResponse(Call<ContacatResponse> call, final Response<ContacatResponse> response) {
 
-                if(response.body().isStatus()){
+                if(response.body() != null && response.body().isStatus()){
 
                     tvNumberShow = response.body().getMobile1();
                     whats = response.body().getWhatsappMobile();

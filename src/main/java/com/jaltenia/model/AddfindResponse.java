@@ -2,7 +2,6 @@ package com.jaltenia.model;
 
 import com.google.gson.annotations.SerializedName;
 
-/** addFundPoint's reply. */
 public class AddfindResponse {
     @SerializedName("status") private boolean status;
 

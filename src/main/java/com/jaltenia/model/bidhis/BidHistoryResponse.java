@@ -3,7 +3,6 @@ package com.jaltenia.model.bidhis;
 import com.google.gson.annotations.SerializedName;
 import com.jaltenia.model.ListResponse;
 
-/** bidHistory's reply: the user's bids. */
 public class BidHistoryResponse extends ListResponse<BidHistoryResponse.Item> {
 
     public static class Item {

@@ -4,7 +4,6 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
-/** gameList's reply. */
 public class GameResponse {
     @SerializedName("status") private boolean status;
     @SerializedName("game_list") private ArrayList<GameListItem> gameList;

@@ -3,7 +3,6 @@ package com.jaltenia.model.gamerate;
 import com.google.gson.annotations.SerializedName;
 import com.jaltenia.model.ListResponse;
 
-/** gameRateList's reply: each game type's rate. */
 public class GameratResponse extends ListResponse<GameratResponse.Item> {
 
     public static class Item {

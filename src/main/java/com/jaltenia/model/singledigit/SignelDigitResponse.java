@@ -2,7 +2,6 @@ package com.jaltenia.model.singledigit;
 
 import com.google.gson.annotations.SerializedName;
 
-/** singleDigitBid's reply: the server's message. */
 public class SignelDigitResponse {
     @SerializedName("message") private String message;
 

@@ -4,7 +4,6 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
-/** sliderList's reply: the home screen's banners. */
 public class SlideResponse {
     @SerializedName("status") private boolean status;
     @SerializedName("sliderlist") private ArrayList<SliderlistItem> sliderlist;

@@ -3,7 +3,6 @@ package com.jaltenia.model.startline;
 import com.google.gson.annotations.SerializedName;
 import com.jaltenia.model.ListResponse;
 
-/** starlineGameList's reply: the starline games. */
 public class StarlineResponse extends ListResponse<StarlineResponse.Item> {
 
     public static class Item {

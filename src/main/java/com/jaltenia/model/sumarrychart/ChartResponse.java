@@ -3,7 +3,6 @@ package com.jaltenia.model.sumarrychart;
 import com.google.gson.annotations.SerializedName;
 import com.jaltenia.model.ListResponse;
 
-/** pannaChart's reply: a market's results by date. */
 public class ChartResponse extends ListResponse<ChartResponse.Item> {
 
     public static class Item {

@@ -3,7 +3,6 @@ package com.jaltenia.model.wallethis;
 import com.google.gson.annotations.SerializedName;
 import com.jaltenia.model.ListResponse;
 
-/** walletHistory's reply: the user's credits and debits. */
 public class WalletHistoryResponse extends ListResponse<WalletHistoryResponse.Item> {
 
     public static class Item {

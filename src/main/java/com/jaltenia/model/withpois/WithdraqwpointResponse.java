@@ -2,7 +2,6 @@ package com.jaltenia.model.withpois;
 
 import com.google.gson.annotations.SerializedName;
 
-/** withdrawPoint's reply: the server's message. */
 public class WithdraqwpointResponse {
     @SerializedName("message") private String message;
 
