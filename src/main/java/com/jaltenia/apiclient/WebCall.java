@@ -5,7 +5,6 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.RequestFuture;
 import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
@@ -99,7 +98,6 @@ public class WebCall {
     public static Request<String> jsonQuerySyncRequest(String url,
                                             final Map<String, String> paramsToSend, Response.Listener<String> sucessListener,
                                             Response.ErrorListener errorListener) {
-        RequestFuture future = RequestFuture.newFuture();
 
 
         StringRequest request = new StringRequest(Request.Method.POST, url, sucessListener,

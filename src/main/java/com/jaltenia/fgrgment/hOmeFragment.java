@@ -21,7 +21,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -169,11 +168,11 @@ public class hOmeFragment extends BaseFragment implements RecyclerViewClickListe
         recycler = view.findViewById(R.id.recycler);
         mpager = view.findViewById(R.id.mpager);
 
-        LinearLayout view2 = (LinearLayout) getActivity().findViewById(R.id.rel2);
+        LinearLayout view2 = getActivity().findViewById(R.id.rel2);
         view2.setVisibility(View.VISIBLE);
 
         // Initialize SwipeRefreshLayout
-        mSwipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.mSwipeRefreshLayout);
+        mSwipeRefreshLayout = view.findViewById(R.id.mSwipeRefreshLayout);
 
 
         recycler = view.findViewById(R.id.recycler);
@@ -254,7 +253,7 @@ public class hOmeFragment extends BaseFragment implements RecyclerViewClickListe
                 @Override
                 public void onClick(View v) {
 
-                    FragmentTransaction transaction = ((AppCompatActivity) getActivity()).getSupportFragmentManager().beginTransaction();
+                    FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                     WithdrwalPointFragment someFragment = new WithdrwalPointFragment();
                     transaction.replace(R.id.fragment_container, someFragment, "WithdrwalPointFragment"); // give your fragment container id in first parameter
                     transaction.addToBackStack(null);  // if written, this transaction will be added to backstack
@@ -340,7 +339,7 @@ public class hOmeFragment extends BaseFragment implements RecyclerViewClickListe
     @Override
     public void itemclick(String type, int position, int child_position) {
 
-        FragmentTransaction transaction =((AppCompatActivity) getActivity()).getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction =getActivity().getSupportFragmentManager().beginTransaction();
         GamesFragment someFragment = new GamesFragment();
         Bundle bundle = new Bundle();
         bundle.putString("gameid", crelidit.get(position).getGameId());
@@ -371,7 +370,6 @@ public class hOmeFragment extends BaseFragment implements RecyclerViewClickListe
     public void singupapis() {
 
         APIInterface apiInterface;
-        APIClient userClienta = new APIClient();
         apiInterface = APIClient.getClient().create(APIInterface.class);
         Call<GameResponse> call = apiInterface.getgameist("");
         call.enqueue(new Callback<GameResponse>() {
@@ -429,7 +427,6 @@ public class hOmeFragment extends BaseFragment implements RecyclerViewClickListe
         String orderId = sharedPreferences.getString("Current_OrderId", "");
 
         // Initialize API Client and make API call
-        APIClient userClienta = new APIClient();
         APIInterface apiInterface = APIClient.getClientPayment().create(APIInterface.class);
         Call<CheckOrderStatusResponse> call = apiInterface.checkOrderStatus(userToken, orderId);
 
@@ -499,7 +496,6 @@ public class hOmeFragment extends BaseFragment implements RecyclerViewClickListe
         String userid = sharedPreferences.getString("User_ID", "");
 
         // Initialize API service
-        APIClient userClienta = new APIClient();
         APIInterface apiService = APIClient.getClient().create(APIInterface.class);
 
         // Make the API call
@@ -545,7 +541,6 @@ public class hOmeFragment extends BaseFragment implements RecyclerViewClickListe
         homeAdpter.setClickListener(this);
     }
     public void bannerapi(){
-        APIClient userClienta = new APIClient();
         APIInterface apiInterface;
         apiInterface = APIClient.getClient().create(APIInterface.class);
         Call<SlideResponse> call = apiInterface.gtbanner("");
@@ -630,7 +625,6 @@ public class hOmeFragment extends BaseFragment implements RecyclerViewClickListe
 
         userid = sharedPreferences.getString("User_ID","");
 
-        APIClient userClienta = new APIClient();
         APIInterface apiService = APIClient.getClient().create(APIInterface.class);
         Call<CheclolgResponse> call = apiService.checklohins(userid);
         call.enqueue(new Callback<CheclolgResponse>() {
@@ -691,7 +685,6 @@ public class hOmeFragment extends BaseFragment implements RecyclerViewClickListe
                         }
 
 
-                        String  bettingStatus = response.body().getBettingStatus();
 
 
 
@@ -737,7 +730,7 @@ public class hOmeFragment extends BaseFragment implements RecyclerViewClickListe
 
             SimpleDateFormat dates = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
 
-            String formattedDate = (dates.format(new Date()));
+            String formattedDate = dates.format(new Date());
 
             updated_open_time = formattedDate + " " + withdrawOpenTime;
             updated_close_time = formattedDate + " " + withdrawCloseTime;
@@ -778,7 +771,6 @@ public class hOmeFragment extends BaseFragment implements RecyclerViewClickListe
 
         SharedPreferences.Editor editor = preferences.edit();
 
-        APIClient apiClient=new APIClient();
         APIInterface apiInterface;
         apiInterface= APIClient.getClient().create(APIInterface.class);
         Call<ContacatResponse> call = apiInterface.contacapia("");
