@@ -22,7 +22,7 @@ public class AppUtils {
     public boolean isAppAvailable(Context context, String appName) {
         PackageManager pm = context.getPackageManager();
         // From Android 13 on, check whether the package can handle a t.me link
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 
             Intent telegramIntent = new Intent(Intent.ACTION_VIEW);
             telegramIntent.setData(Uri.parse("https://t.me"));

@@ -223,7 +223,7 @@ public class hOmeFragment extends BaseFragment implements RecyclerViewClickListe
         llCall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intentDial = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + tvNumberShow));
+                Intent intentDial = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tvNumberShow));
                 startActivity(intentDial);
             }
         });
