@@ -74,7 +74,7 @@ public interface APIInterface {
 
     @Multipart
     @POST("signupAccount-prince.php")
-    Call<ResponseSignup> singpai(@PartMap HashMap<String, RequestBody> params);
+    Call<ResponseSignup> signupapi(@PartMap HashMap<String, RequestBody> params);
 
     @Multipart
     @POST("loginAccount-prince.php")
@@ -82,7 +82,7 @@ public interface APIInterface {
 
     @Multipart
     @POST("updatephonePayNo-prince.php")
-    Call<SaveMethosResponse> savephonerepapi(@PartMap HashMap<String, RequestBody> params);
+    Call<SaveMethosResponse> savephonepayapi(@PartMap HashMap<String, RequestBody> params);
 
     /**
      * Form-encoded methods send fields as application/x-www-form-urlencoded. Retrofit leaves out a
@@ -90,7 +90,7 @@ public interface APIInterface {
      */
     @FormUrlEncoded
     @POST("contactDetail-prince.php")
-    Call<ContacatResponse> contacapia(@Field("userId") String userId);
+    Call<ContacatResponse> contactapi(@Field("userId") String userId);
 
     @Multipart
     @POST("starLineWinHistory-prince.php")
@@ -106,7 +106,7 @@ public interface APIInterface {
 
     @FormUrlEncoded
     @POST("checkLogin-prince.php")
-    Call<CheclolgResponse> checklohins(@Field("userId") String userId);
+    Call<CheclolgResponse> checkLogin(@Field("userId") String userId);
 
     @Multipart
     @POST("getName-prince.php")
@@ -122,7 +122,7 @@ public interface APIInterface {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("halfSangamBid-v2-prince.php")
-    Call<SignelDigitResponse> halfSangamBid_v2(@Body JSONObject jSonString);
+    Call<SignelDigitResponse> halfSangamBid_v2(@Body JSONObject json);
 
     @FormUrlEncoded
     @POST("UPIList-prince.php")
@@ -135,7 +135,7 @@ public interface APIInterface {
 
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("fullSangamBid-v2-prince.php")
-    Call<SignelDigitResponse> fullSangamBid_v2(@Body JSONObject jSonString);
+    Call<SignelDigitResponse> fullSangamBid_v2(@Body JSONObject json);
 
     @Multipart
     @POST("triplePannaBid-prince.php")
@@ -143,7 +143,7 @@ public interface APIInterface {
 
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("triplePannaBid-v2-prince.php")
-    Call<SignelDigitResponse> triplePannaBid_v2(@Body JSONObject jSonString);
+    Call<SignelDigitResponse> triplePannaBid_v2(@Body JSONObject json);
 
 
     /**
@@ -164,7 +164,7 @@ public interface APIInterface {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("singlePannaBid-v2-prince.php")
-    Call<SinglePanna> singlePannaBid_v2(@Body JSONObject jSonString);
+    Call<SinglePanna> singlePannaBid_v2(@Body JSONObject json);
 
 
     @Multipart
@@ -173,7 +173,7 @@ public interface APIInterface {
 
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("jodiDigitBid-v2-prince.php")
-    Call<SignelDigitResponse> jodiDigitBid_v2(@Body JSONObject jSonString);
+    Call<SignelDigitResponse> jodiDigitBid_v2(@Body JSONObject json);
 
 
     @Multipart
@@ -183,14 +183,14 @@ public interface APIInterface {
 
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("singleDigitBid-v2-prince.php")
-    Call<SignelDigitResponse> singleDigitBid_v2(@Body JSONObject jSonString);
+    Call<SignelDigitResponse> singleDigitBid_v2(@Body JSONObject json);
     @Multipart
     @POST("singleDigitBid-prince.php")
     Call<SignelDigitResponse> singledigitgame(@PartMap HashMap<String, RequestBody> params);
 
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("doublePannaBid-v2-prince.php")
-    Call<SignelDigitResponse> doublePannaBid_v2(@Body JSONObject jSonString);
+    Call<SignelDigitResponse> doublePannaBid_v2(@Body JSONObject json);
 
     @FormUrlEncoded
     @POST("gameRateList-prince.php")
@@ -201,29 +201,25 @@ public interface APIInterface {
     Call<GameratResponse> stargamerateapi(@Field("userId") String userId);
 
 
-    /**
-     * The argument goes out under the wire name gameId, whatever the parameter is called. The same
-     * holds for chartapi.
-     */
     @FormUrlEncoded
     @POST("startlinePannaChart-prince.php")
-    Call<StarlineChartResponse> starlinechaert(@Field("gameId") String userId);
+    Call<StarlineChartResponse> starlinechart(@Field("gameId") String gameId);
 
     @FormUrlEncoded
     @POST("starlineGameList-prince.php")
-    Call<StarlineResponse> strlineapi(@Field("userId") String userId);
+    Call<StarlineResponse> starlineapi(@Field("userId") String userId);
 
     @FormUrlEncoded
     @POST("gameList-prince.php")
-    Call<GameResponse> getgameist(@Field("userId") String userId);
+    Call<GameResponse> getgamelist(@Field("userId") String userId);
 
     @FormUrlEncoded
     @POST("sliderList-prince.php")
-    Call<SlideResponse> gtbanner(@Field("userId") String userId);
+    Call<SlideResponse> getbanner(@Field("userId") String userId);
 
     @FormUrlEncoded
     @POST("howToPlay-prince.php")
-    Call<HowResponse> howtolay(@Field("userId") String userId);
+    Call<HowResponse> howtoplay(@Field("userId") String userId);
 
     @FormUrlEncoded
     @POST("singlePannaList-prince.php")
@@ -239,11 +235,11 @@ public interface APIInterface {
 
     @FormUrlEncoded
     @POST("jodiDigitList-prince.php")
-    Call<PananResponse> digitlisttapi(@Field("userId") String userId);
+    Call<PananResponse> digitlistapi(@Field("userId") String userId);
 
     @FormUrlEncoded
     @POST("pannaChart-prince.php")
-    Call<ChartResponse> chartapi(@Field("gameId") String userId);
+    Call<ChartResponse> chartapi(@Field("gameId") String gameId);
 
     @Multipart
     @POST("winHistory-prince.php")
@@ -255,7 +251,7 @@ public interface APIInterface {
 
     @FormUrlEncoded
     @POST("walletHistory-prince.php")
-    Call<WalletHistoryResponse> wallerlist(@Field("userId") String userId);
+    Call<WalletHistoryResponse> walletlist(@Field("userId") String userId);
 
     @FormUrlEncoded
     @POST("allPannaList-prince.php")
@@ -283,7 +279,7 @@ public interface APIInterface {
 
     @FormUrlEncoded
     @POST("QRList-prince.php")
-    Call<UpiListResponse> addUpiMethode(@Field("userId") String userId);
+    Call<UpiListResponse> addUpiMethod(@Field("userId") String userId);
 
     /**
      * Each element of files becomes its own part, with its own name and file name. An empty array
@@ -300,7 +296,7 @@ public interface APIInterface {
             @retrofit2.http.Part MultipartBody.Part receipt);
 
     /**
-     * This shares its path with getacoundd. The two differ only in the model the reply is parsed
+     * This shares its path with getaccount. The two differ only in the model the reply is parsed
      * into.
      */
     @Multipart
@@ -322,7 +318,7 @@ public interface APIInterface {
 
     @FormUrlEncoded
     @POST("PaytmKit/generateChecksum-prince.php")
-    Call<CallbResponse> chcksumapi(@Field("userId") String userId, @Field("amount") String amount);
+    Call<CallbResponse> checksumapi(@Field("userId") String userId, @Field("amount") String amount);
 
 
     @Multipart
@@ -342,7 +338,7 @@ public interface APIInterface {
      */
     @Multipart
     @POST("accountDetail-prince.php")
-    Call<MeythosResponse> getacoundd(@PartMap HashMap<String, RequestBody> params);
+    Call<MeythosResponse> getaccount(@PartMap HashMap<String, RequestBody> params);
 
 
     @Multipart
@@ -354,7 +350,7 @@ public interface APIInterface {
     Call<VersionResponse> checkVersion(@Field("userId") String userId);
 
     /**
-     * This shares its path with contacapia, but the reply is parsed into ContactInfo instead of
+     * This shares its path with contactapi, but the reply is parsed into ContactInfo instead of
      * ContacatResponse.
      */
     @FormUrlEncoded

@@ -14,6 +14,6 @@ public class StarlineFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         APIInterface apiInterface = APIClient.getClient().create(APIInterface.class);
-        return listView(inflater, container, apiInterface.strlineapi(""));
+        return listView(inflater, container, apiInterface.starlineapi(""));
     }
 }

@@ -13,6 +13,6 @@ public class WalletFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         APIInterface apiInterface = APIClient.getClient().create(APIInterface.class);
-        return listView(inflater, container, apiInterface.wallerlist(preferences().getString("User_ID", "")));
+        return listView(inflater, container, apiInterface.walletlist(preferences().getString("User_ID", "")));
     }
 }

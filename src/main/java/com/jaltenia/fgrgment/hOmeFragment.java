@@ -75,10 +75,10 @@ public class hOmeFragment extends BaseFragment implements RecyclerViewClickListe
     private int delay = 5000;
 
     SharedPreferences preferences;
-    LinearLayout llGameRate,llProfile, llAddFund, lincall, linwhats, llCall, llWithdraw, llShare,imgsort,llimgsort,bid_history;
+    LinearLayout llGameRate,llProfile, llAddFund, lincall, linwhats, llCall, llWithdraw, llShare,imgsort,llWhats,bid_history;
     ArrayList<SliderlistItem> banner_list = new ArrayList<>();
     String tvNumberShow, whats, sharemsg;
-    ArrayList<GameListItem> crelidit = new ArrayList<>();
+    ArrayList<GameListItem> gameList = new ArrayList<>();
 
     TextView tvrs,ivStarLine, tvnnumber,tvWhatsNum;
 
@@ -150,7 +150,7 @@ public class hOmeFragment extends BaseFragment implements RecyclerViewClickListe
         ivStarLine =view.findViewById(R.id.ivStarLine);
         viewPager2 = view.findViewById(R.id.viewPagerImageSlider);
         llAddFund = view.findViewById(R.id.llAddFund);
-        llimgsort = view.findViewById(R.id.llWhats);
+        llWhats = view.findViewById(R.id.llWhats);
         tvWhatsNum = view.findViewById(R.id.tvWhatsNum);
         llCall = view.findViewById(R.id.llCall);
         tvnnumber= view.findViewById(R.id.tvnnumber);
@@ -180,7 +180,7 @@ public class hOmeFragment extends BaseFragment implements RecyclerViewClickListe
 
         bannerapi();
 
-        llimgsort.setOnClickListener(new View.OnClickListener() {
+        llWhats.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 String url = "https://wa.me/" + whats+ "/?text= hello.I need help ";
@@ -270,7 +270,7 @@ public class hOmeFragment extends BaseFragment implements RecyclerViewClickListe
 
         });
 
-        singupapis();
+        gamelistapi();
 
 
 
@@ -289,7 +289,7 @@ public class hOmeFragment extends BaseFragment implements RecyclerViewClickListe
             public void run() {
                 mSwipeRefreshLayout.setRefreshing(true);
                 checklogin();
-                singupapis();
+                gamelistapi();
                 check_status();
 
             }
@@ -303,7 +303,7 @@ public class hOmeFragment extends BaseFragment implements RecyclerViewClickListe
     @Override
     public void onRefresh() {
         checklogin();
-        singupapis();
+        gamelistapi();
     }
 
     public void onResume() {
@@ -342,11 +342,11 @@ public class hOmeFragment extends BaseFragment implements RecyclerViewClickListe
         FragmentTransaction transaction =getActivity().getSupportFragmentManager().beginTransaction();
         GamesFragment someFragment = new GamesFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("gameid", crelidit.get(position).getGameId());
+        bundle.putString("gameid", gameList.get(position).getGameId());
         bundle.putString("gamesession", type);
-        bundle.putString("gamename", crelidit.get(position).getName());
-        bundle.putString("closeTime", crelidit.get(position).getClose_time_advance());
-        bundle.putString("openTime", crelidit.get(position).getOpen_time_advance());
+        bundle.putString("gamename", gameList.get(position).getName());
+        bundle.putString("closeTime", gameList.get(position).getClose_time_advance());
+        bundle.putString("openTime", gameList.get(position).getOpen_time_advance());
         bundle.putString("From", "searchflag");
 
 
@@ -360,29 +360,29 @@ public class hOmeFragment extends BaseFragment implements RecyclerViewClickListe
     @Override
     public void itemlikeclick(String type, int position, int child_position) {
         Intent i = new Intent(getActivity(), SummaryActivity.class);
-        i.putExtra("ids", crelidit.get(position).getGameId());
+        i.putExtra("ids", gameList.get(position).getGameId());
         startActivity(i);
     }
 
 
 
 
-    public void singupapis() {
+    public void gamelistapi() {
 
         APIInterface apiInterface;
         apiInterface = APIClient.getClient().create(APIInterface.class);
-        Call<GameResponse> call = apiInterface.getgameist("");
+        Call<GameResponse> call = apiInterface.getgamelist("");
         call.enqueue(new Callback<GameResponse>() {
             @Override
             public void onResponse(Call<GameResponse> call, Response<GameResponse> response) {
 
-                crelidit.clear();
+                gameList.clear();
 
                 if (response.body() != null && response.body().isStatus()) {
                     tvempty.setVisibility(View.GONE);
-                    crelidit = response.body().getGameList();
+                    gameList = response.body().getGameList();
 
-                    homeAdpter = new HomeAdpter(getActivity(), crelidit,consa);
+                    homeAdpter = new HomeAdpter(getActivity(), gameList,consa);
                     LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
                     rowitem.setLayoutManager(linearLayoutManager2);
                     rowitem.setAdapter(homeAdpter);
@@ -459,7 +459,7 @@ public class hOmeFragment extends BaseFragment implements RecyclerViewClickListe
                             }
 
                             // Call method to update wallet
-                            adFundWallet(orderId, utr, String.valueOf(amount));
+                            addFundWallet(orderId, utr, String.valueOf(amount));
 
 
                         } else if ("FAILURE".equalsIgnoreCase(status)) {
@@ -489,7 +489,7 @@ public class hOmeFragment extends BaseFragment implements RecyclerViewClickListe
     }
 
 
-    public void adFundWallet(String orderId, String t_id, String amount_) {
+    public void addFundWallet(String orderId, String t_id, String amount_) {
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("myprefs", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
 
@@ -511,11 +511,11 @@ public class hOmeFragment extends BaseFragment implements RecyclerViewClickListe
                     editor.putString("Current_OrderId", "");
                     editor.apply();
 
-                    String anvaialbeblance = sharedPreferences.getString("BalanceAvailable", "");
+                    String availableBalance = sharedPreferences.getString("BalanceAvailable", "");
                     int avail_int = 0, amount_new_int = 0;
 
-                    if (!TextUtils.isEmpty(anvaialbeblance)) {
-                        avail_int = Integer.parseInt(anvaialbeblance);
+                    if (!TextUtils.isEmpty(availableBalance)) {
+                        avail_int = Integer.parseInt(availableBalance);
                     }
                     if (!TextUtils.isEmpty(amount_)) {
                         amount_new_int = Integer.parseInt(amount_);
@@ -543,7 +543,7 @@ public class hOmeFragment extends BaseFragment implements RecyclerViewClickListe
     public void bannerapi(){
         APIInterface apiInterface;
         apiInterface = APIClient.getClient().create(APIInterface.class);
-        Call<SlideResponse> call = apiInterface.gtbanner("");
+        Call<SlideResponse> call = apiInterface.getbanner("");
         call.enqueue(new Callback<SlideResponse>() {
             @Override
             public void onResponse(Call<SlideResponse> call, Response<SlideResponse> response) {
@@ -626,7 +626,7 @@ public class hOmeFragment extends BaseFragment implements RecyclerViewClickListe
         userid = sharedPreferences.getString("User_ID","");
 
         APIInterface apiService = APIClient.getClient().create(APIInterface.class);
-        Call<CheclolgResponse> call = apiService.checklohins(userid);
+        Call<CheclolgResponse> call = apiService.checkLogin(userid);
         call.enqueue(new Callback<CheclolgResponse>() {
             @Override
             public void onResponse(Call<CheclolgResponse> call, final Response<CheclolgResponse> response) {
@@ -773,7 +773,7 @@ public class hOmeFragment extends BaseFragment implements RecyclerViewClickListe
 
         APIInterface apiInterface;
         apiInterface= APIClient.getClient().create(APIInterface.class);
-        Call<ContacatResponse> call = apiInterface.contacapia("");
+        Call<ContacatResponse> call = apiInterface.contactapi("");
         call.enqueue(new Callback<ContacatResponse>() {
             @Override
             public void onResponse(Call<ContacatResponse> call, final Response<ContacatResponse> response) {
