@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -12,9 +13,13 @@ import com.jaltenia.R;
 import com.jaltenia.adapter.ListCallback;
 import com.jaltenia.model.ListResponse;
 
+import java.util.function.Function;
+
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /** The app's fragments: the user's id, the session check and the amount rules. */
 public class BaseFragment extends Fragment {
@@ -34,6 +39,21 @@ public class BaseFragment extends Fragment {
         View view = inflater.inflate(R.layout.list, container, false);
         call.enqueue(new ListCallback<>(view));
         return view;
+    }
+
+    /** Shows the reply's message in tvmessage, or "Something Went Wrong". */
+    protected static <T> Callback<T> showMessage(TextView tvmessage, Function<T, String> message) {
+        return new Callback<T>() {
+            @Override
+            public void onResponse(Call<T> call, Response<T> response) {
+                tvmessage.setText(response.body() != null ? message.apply(response.body()) : "Something Went Wrong");
+            }
+
+            @Override
+            public void onFailure(Call<T> call, Throwable t) {
+                tvmessage.setText("Something Went Wrong");
+            }
+        };
     }
 
     /** A plain-text multipart part. */

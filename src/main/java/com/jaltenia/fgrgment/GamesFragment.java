@@ -17,10 +17,6 @@ import org.json.JSONObject;
 
 import java.util.HashMap;
 
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
-
 /** A single-digit bid on the game and session that the home screen's Play chose. */
 public class GamesFragment extends BaseFragment {
 
@@ -60,16 +56,6 @@ public class GamesFragment extends BaseFragment {
         bid.put("digit", digit);
         bid.put("points", points);
         APIInterface apiInterface = APIClient.getClient().create(APIInterface.class);
-        apiInterface.singleDigitBid_v2(new JSONObject(bid)).enqueue(new Callback<SignelDigitResponse>() {
-            @Override
-            public void onResponse(Call<SignelDigitResponse> call, Response<SignelDigitResponse> response) {
-                tvmessage.setText(response.body() != null ? response.body().getMessage() : "Something Went Wrong");
-            }
-
-            @Override
-            public void onFailure(Call<SignelDigitResponse> call, Throwable t) {
-                tvmessage.setText("Something Went Wrong");
-            }
-        });
+        apiInterface.singleDigitBid_v2(new JSONObject(bid)).enqueue(showMessage(tvmessage, SignelDigitResponse::getMessage));
     }
 }

@@ -16,9 +16,6 @@ import com.jaltenia.model.withpois.WithdraqwpointResponse;
 import java.util.HashMap;
 
 import okhttp3.RequestBody;
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /** Asks to withdraw an amount within the limits and the balance that the home screen stored. */
 public class WithdrwalPointFragment extends BaseFragment {
@@ -50,16 +47,6 @@ public class WithdrwalPointFragment extends BaseFragment {
         params.put("userId", part(preferences.getString("User_ID", "")));
         params.put("amount", part(amount));
         APIInterface apiInterface = APIClient.getClient().create(APIInterface.class);
-        apiInterface.withdrawPoint(params).enqueue(new Callback<WithdraqwpointResponse>() {
-            @Override
-            public void onResponse(Call<WithdraqwpointResponse> call, Response<WithdraqwpointResponse> response) {
-                tvmessage.setText(response.body() != null ? response.body().getMessage() : "Something Went Wrong");
-            }
-
-            @Override
-            public void onFailure(Call<WithdraqwpointResponse> call, Throwable t) {
-                tvmessage.setText("Something Went Wrong");
-            }
-        });
+        apiInterface.withdrawPoint(params).enqueue(showMessage(tvmessage, WithdraqwpointResponse::getMessage));
     }
 }
