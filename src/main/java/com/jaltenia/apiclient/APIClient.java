@@ -9,6 +9,7 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
 import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
@@ -16,6 +17,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /** APIInterface's Retrofit; the base URLs are the settings api.url and payment.url (stubs/ by default). */
 public class APIClient {
+
+    /** One client for every call, so all share its connection pool and threads. */
+    private static final OkHttpClient CLIENT = new OkHttpClient();
 
     public static Retrofit getClient() {
         return build(System.getProperty("api.url", "http://127.0.0.1:8080/"));
@@ -29,6 +33,7 @@ public class APIClient {
         Handler mainHandler = new Handler(Looper.getMainLooper());
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
+                .client(CLIENT)
                 .callbackExecutor(mainHandler::post)
                 .addConverterFactory(new Converter.Factory() {
                     // A JSONObject body goes out as its JSON text; Gson would write the object's insides.
